@@ -1,0 +1,34 @@
+package com.brilavan.model;
+
+// One newspaper: its add-to-favourites icon, name, URL and logo.
+public class CategoryModel {
+	private int imageAddFavoriId;
+	private String name;
+	private String url;
+	private int imageId;
+	private String description;
+
+	public CategoryModel(int imageAddFavoriId, String name, String url, int imageId, String description) {
+		this.imageAddFavoriId = imageAddFavoriId;
+		this.name = name;
+		this.url = url;
+		this.imageId = imageId;
+		this.description = description;
+	}
+
+	public int getImageAddFavoriId() {
+		return imageAddFavoriId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public int getImageId() {
+		return imageId;
+	}
+}

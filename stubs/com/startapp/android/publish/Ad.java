@@ -1,0 +1,5 @@
+// Stand-in for the StartApp ad SDK (an ad service, not rebuilt here): no network, no real ads.
+package com.startapp.android.publish;
+
+public class Ad {
+}
