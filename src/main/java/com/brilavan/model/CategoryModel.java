@@ -6,14 +6,13 @@ public class CategoryModel {
 	private String name;
 	private String url;
 	private int imageId;
-	private String description;
 
+	// The last argument is empty in every call and nothing reads it, so it is not kept.
 	public CategoryModel(int imageAddFavoriId, String name, String url, int imageId, String description) {
 		this.imageAddFavoriId = imageAddFavoriId;
 		this.name = name;
 		this.url = url;
 		this.imageId = imageId;
-		this.description = description;
 	}
 
 	public int getImageAddFavoriId() {
