@@ -29,7 +29,7 @@ import java.util.List;
 public class MainActivity extends FragmentActivity {
 	/**
 	 * These statics let fragments reach the pager and adapter. They are reassigned on every
-	 * onCreate, so they always point at the latest activity instance.
+	 * onCreate and cleared in onDestroy, so they never outlive the activity that made them.
 	 */
 	public static ViewPager viewPager = null;
 	public static MyPagerAdapter myPagerAdapter = null;
@@ -310,7 +310,7 @@ public class MainActivity extends FragmentActivity {
 				// This sits inside the cache-null branch, so the helper is created only on the
 				// first initialisation in a process.
 				if (favoriHelper == null){
-					favoriHelper = new DatabaseHelper(this);
+					favoriHelper = new DatabaseHelper(getApplicationContext());
 				}
 
 
@@ -344,6 +344,16 @@ public class MainActivity extends FragmentActivity {
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The statics would otherwise keep this destroyed activity reachable.
+		viewPager = null;
+		myPagerAdapter = null;
+		fragmentFavoriObj = null;
+	}
+
+
 	@Override
 	public void onBackPressed() {
 		// Letting the ad handle back first allows it to show before the activity finishes.
