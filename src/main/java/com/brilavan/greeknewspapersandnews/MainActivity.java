@@ -99,12 +99,12 @@ public class MainActivity extends FragmentActivity {
 
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 
@@ -176,7 +176,7 @@ public class MainActivity extends FragmentActivity {
 		
 
 			@Override
-			public void adHidden(Ad arg0) {
+			public void adHidden(Ad ad) {
 				// Passing null as the saved state re-runs the fragment's setup so it reloads its
 				// list after the interstitial closes. This listener is only attached from
 				// onPageSelected when fragmentFavoriObj was non-null at that moment.
@@ -185,19 +185,19 @@ public class MainActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void adDisplayed(Ad arg0) {
+			public void adDisplayed(Ad ad) {
 				
 			}
 
 			@Override
-			public void adClicked(Ad arg0) {
+			public void adClicked(Ad ad) {
 				
 			}
 
 			
 			
 			@Override
-			public void adNotDisplayed(Ad arg0) {
+			public void adNotDisplayed(Ad ad) {
 				
 			}
 
@@ -207,7 +207,7 @@ public class MainActivity extends FragmentActivity {
 		private AdEventListener nativeAdListener = new AdEventListener() {
 
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
 				// Only the first native ad is kept, matching the single-ad request. An impression
 				// is reported as soon as it loads, not when it is shown.
@@ -224,7 +224,7 @@ public class MainActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 				
 			}
 		};
