@@ -31,7 +31,7 @@ public class CategoryAdapter extends ArrayAdapter<CategoryModel> {
 		CategoryModel model = getItem(position);
 		((ImageView) row.findViewById(R.id.image)).setImageResource(model.getImageId());
 		((TextView) row.findViewById(R.id.name)).setText(model.getName());
-		ImageView imageFavori = (ImageView) row.findViewById(R.id.image_favori);
+		ImageView imageFavori = row.findViewById(R.id.image_favori);
 		imageFavori.setImageResource(model.getImageAddFavoriId());
 		imageFavori.setTag(model);
 		imageFavori.setOnClickListener(favoriClickListener);

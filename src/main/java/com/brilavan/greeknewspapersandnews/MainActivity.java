@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivity {
 		// their lists from it.
 		initCache();
       
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		FragmentManager fm = getSupportFragmentManager();
 		myPagerAdapter = new MyPagerAdapter(fm);
 
